@@ -1,0 +1,5 @@
+package ttj.taptojump;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
