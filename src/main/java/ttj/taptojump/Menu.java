@@ -222,9 +222,9 @@ public class Menu {
 				public void action() {
 					Config.changeStyleOfJump();
 					if (Config.styleOfJump())
-						Element.getFirst_2("item_jumpOnSelection").tposY(5.0f / 7.0f);
+						Element.getFirst("item_jumpOnSelection").tposY(5.0f / 7.0f);
 					else
-						Element.getFirst_2("item_jumpOnSelection").tposY(6.0f / 7.0f);
+						Element.getFirst("item_jumpOnSelection").tposY(6.0f / 7.0f);
 				}
 			}));
 		// The initial row has to match Config.styleOfJump(). It uses the same 5/7 and 6/7 rows as
@@ -244,43 +244,43 @@ public class Menu {
 		else
 			offset = 1.0f / 7.0f;
 		// This is placed relative to item_jumpOn's lower edge, found by name. It must be built
-		// after item_jumpOn, or getFirst_2 will not find it.
-		items.add(new Item(new Element("item_numberOfDeadPoints", R.drawable.settings_items, menu.posLE() + offsetOfIcons, Element.getFirst_2("item_jumpOn").posDE() - 0.02f - 2 * sizeOfSettingsText.y, sizeOfSettingsText.x, 2 * sizeOfSettingsText.y, 0.0f, 0.6f, 1.0f, 0.2f),
+		// after item_jumpOn, or getFirst will not find it.
+		items.add(new Item(new Element("item_numberOfDeadPoints", R.drawable.settings_items, menu.posLE() + offsetOfIcons, Element.getFirst("item_jumpOn").posDE() - 0.02f - 2 * sizeOfSettingsText.y, sizeOfSettingsText.x, 2 * sizeOfSettingsText.y, 0.0f, 0.6f, 1.0f, 0.2f),
 			new PointF(0.0f, 0.4f), new Item.IAction() {
 				@Override
 				public void action() {
 					Config.changeNumberOfDeadPoints();
 					if (Config.numberOfDeadPoints() == 10) {
-						Element.getFirst_2("item_numberOfDeadPointsSelection").tposY(4.0f / 7.0f);
+						Element.getFirst("item_numberOfDeadPointsSelection").tposY(4.0f / 7.0f);
 					}
 					else if (Config.numberOfDeadPoints() == 50) {
-						Element.getFirst_2("item_numberOfDeadPointsSelection").tposY(3.0f / 7.0f);
+						Element.getFirst("item_numberOfDeadPointsSelection").tposY(3.0f / 7.0f);
 					}
 					else if (Config.numberOfDeadPoints() == 100) {
-						Element.getFirst_2("item_numberOfDeadPointsSelection").tposY(2.0f / 7.0f);
+						Element.getFirst("item_numberOfDeadPointsSelection").tposY(2.0f / 7.0f);
 					}
 					else {
-						Element.getFirst_2("item_numberOfDeadPointsSelection").tposY(1.0f / 7.0f);
+						Element.getFirst("item_numberOfDeadPointsSelection").tposY(1.0f / 7.0f);
 					}
 				}
 			}));
 		// The selection strip is sized 121/206 of the settings text width. Its texture row uses
 		// the offset computed above, so the first frame matches the current setting.
-		settingsSelection.add(new Element("item_numberOfDeadPointsSelection", R.drawable.settings_selection, menu.posRE() - offsetOfIcons - sizeOfSettingsText.x * 121.0f / 206.0f, Element.getFirst_2("item_numberOfDeadPoints").posDE() + 0.006f, sizeOfSettingsText.x * 121.0f / 206.0f, sizeOfSettingsText.y, 0.0f, offset, 1.0f, 1.0f / 7.0f));
+		settingsSelection.add(new Element("item_numberOfDeadPointsSelection", R.drawable.settings_selection, menu.posRE() - offsetOfIcons - sizeOfSettingsText.x * 121.0f / 206.0f, Element.getFirst("item_numberOfDeadPoints").posDE() + 0.006f, sizeOfSettingsText.x * 121.0f / 206.0f, sizeOfSettingsText.y, 0.0f, offset, 1.0f, 1.0f / 7.0f));
 		
 		// This stacks below item_numberOfDeadPoints with the same 0.02 gap, so it must be created
 		// after that item.
-		items.add(new Item(new Element("item_deleteDeadPoints", R.drawable.settings_items, menu.posLE() + offsetOfIcons, Element.getFirst_2("item_numberOfDeadPoints").posDE() - 0.02f - 2 * sizeOfSettingsText.y, sizeOfSettingsText.x, 2 * sizeOfSettingsText.y, 0.0f, 0.2f, 1.0f, 0.2f),
+		items.add(new Item(new Element("item_deleteDeadPoints", R.drawable.settings_items, menu.posLE() + offsetOfIcons, Element.getFirst("item_numberOfDeadPoints").posDE() - 0.02f - 2 * sizeOfSettingsText.y, sizeOfSettingsText.x, 2 * sizeOfSettingsText.y, 0.0f, 0.2f, 1.0f, 0.2f),
 			new PointF(0.0f, 0 * sizeOfSettingsText.y), new Item.IAction() {
 				@Override
 				public void action() {
 					Start.scoreManager().deleteDeadPoints();
-					Element.getFirst_2("item_ok").act(true);
+					Element.getFirst("item_ok").act(true);
 				}
 			}));
 		// The confirmation mark starts hidden. The delete action shows it once the dead points are
 		// deleted.
-		settingsSelection.add(new Element("item_ok", R.drawable.settings_selection, menu.posRE() - offsetOfIcons - sizeOfSettingsText.x * 121.0f / 206.0f, Element.getFirst_2("item_deleteDeadPoints").posDE() + 0.006f, sizeOfSettingsText.x * 121.0f / 206.0f, sizeOfSettingsText.y, 0.0f, 0.0f, 1.0f, 1.0f / 7.0f).act(false));
+		settingsSelection.add(new Element("item_ok", R.drawable.settings_selection, menu.posRE() - offsetOfIcons - sizeOfSettingsText.x * 121.0f / 206.0f, Element.getFirst("item_deleteDeadPoints").posDE() + 0.006f, sizeOfSettingsText.x * 121.0f / 206.0f, sizeOfSettingsText.y, 0.0f, 0.0f, 1.0f, 1.0f / 7.0f).act(false));
 	}
 	
 	public void nextStep() {

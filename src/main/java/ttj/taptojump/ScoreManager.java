@@ -253,7 +253,7 @@ public class ScoreManager {
         // straight to hiDP.
         data = "";      // zruš data
         
-        Element de = Element.getFirst_2("tempDeadPoint");
+        Element de = Element.getFirst("tempDeadPoint");
         if (de != null && de.tposX() == 0)
             de.remove();
         

@@ -262,7 +262,7 @@ public class AnimatedElement extends AbstractElement {
     }
 
     // adding slides
-    public AnimatedElement addSlide(Element[] slides) {
+    public AnimatedElement addSlide(Element... slides) {
         for (Element slide : slides) {
             elements.add(slide);
             slide.pos(pos());
