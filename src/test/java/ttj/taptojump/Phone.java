@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowProcess;
 @RunWith(RobolectricTestRunner.class)
 public class Phone {
     // A few taps, the back key, some frames: a jump, the pause menu, RESUME.
-    static final String SESSION = "wait 3; tap 0.5 0.5; wait 12; back; wait 2; tap 0.5 0.56; wait 3";
+    static final String SESSION = "wait 3; tap 0.5 0.5; wait 12; back; wait 2; tap 0.5 0.59; wait 3";
 
     final GlDriver driver = new GlDriver();
     Start start;
