@@ -15,13 +15,8 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdTest {
-    @Test
-    public void aHighScoringGameShowsTheAdOnceAndTheEndMenuGoesOn() {
-        Engine.rnd().setSeed(10);
-        Phone phone = new Phone().start().frames(1);
-        for (int i = 0; i < Settings.showAd100; i++)
-            Start.scoreManager().addScore();
-
+    // Ends the game and waits a few frames of the end menu; returns what was printed meanwhile.
+    static String endGame(Phone phone) {
         PrintStream out = System.out;
         ByteArrayOutputStream printed = new ByteArrayOutputStream();
         System.setOut(new PrintStream(printed, true));
@@ -31,20 +26,21 @@ public class AdTest {
         } finally {
             System.setOut(out);
         }
-        assertEquals("ad shown" + System.lineSeparator(), printed.toString());
+        assertTrue(Start.isEnd());
+        return printed.toString();
+    }
+
+    @Test
+    public void aHighScoringGameShowsTheAdOnceAndTheEndMenuGoesOn() {
+        Engine.rnd().setSeed(10);
+        Phone phone = new Phone().start().frames(1);
+        for (int i = 0; i < Settings.showAd100; i++)
+            Start.scoreManager().addScore();
+        assertEquals("ad shown" + System.lineSeparator(), endGame(phone));
 
         phone.tap(0.5f, 0.54f).frames(1);
         assertFalse(Start.isEnd());
-
         // A game under Settings.showAd0 shows none.
-        System.setOut(new PrintStream(printed = new ByteArrayOutputStream(), true));
-        try {
-            Aim.endGame(phone);
-            phone.frames(5);
-        } finally {
-            System.setOut(out);
-        }
-        assertTrue(Start.isEnd());
-        assertEquals("", printed.toString());
+        assertEquals("", endGame(phone));
     }
 }
