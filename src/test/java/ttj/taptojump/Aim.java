@@ -49,8 +49,8 @@ final class Aim {
         fail("no gap in the next line");
     }
 
-    // Waits for a tile of the next line, in the middle of the screen, and jumps onto it; returns the tile.
-    static Tile land(Phone phone) {
+    // Waits for a tile of the next line, in the middle of the screen, and centres the player over it.
+    static Tile await(Phone phone) {
         Tile tile;
         for (int frame = 0; (tile = tile()) == null; frame++) {
             if (frame == 300)
@@ -58,6 +58,12 @@ final class Aim {
             centre(0.5f);
             phone.frames(1);
         }
+        return tile;
+    }
+
+    // Jumps onto a tile of the next line; returns the tile.
+    static Tile land(Phone phone) {
+        Tile tile = await(phone);
         phone.tap(0.5f, 0.5f).frames(LANDING);
         return tile;
     }

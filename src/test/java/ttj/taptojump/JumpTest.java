@@ -11,9 +11,7 @@ public class JumpTest {
     @Test
     public void aPressLiftsThePlayerOneLineAndALandingScores() {
         Phone phone = new Phone().start().frames(1);
-        Tile tile;
-        while ((tile = Aim.tile()) == null)
-            phone.frames(1);
+        Tile tile = Aim.await(phone);
 
         phone.press(0.5f, 0.5f).frames(Aim.LANDING - 1);
         assertEquals(1, Player.rank());
