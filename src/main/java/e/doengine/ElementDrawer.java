@@ -13,9 +13,8 @@ public class ElementDrawer {
     public void draw() {
         Engine.gl().glMatrixMode(GL10.GL_MODELVIEW);
         Engine.gl().glLoadIdentity();
-        // The modelview matrix is reset and pushed, then the texture matrix is selected, so the
-        // pop below restores modelview only if the current matrix mode is still texture at that
-        // point.
+        // The modelview matrix is reset and pushed, then the texture matrix is selected; modelview
+        // is selected again before the pop below, so the push and pop meet on the same stack.
         Engine.gl().glPushMatrix();
         Engine.gl().glMatrixMode(GL10.GL_TEXTURE);
         Engine.gl().glLoadIdentity();
@@ -49,6 +48,7 @@ public class ElementDrawer {
         Engine.gl().glDisableClientState(GL10.GL_VERTEX_ARRAY);
         Engine.gl().glDisableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
         Engine.gl().glDisable(GL10.GL_CULL_FACE);
+        Engine.gl().glMatrixMode(GL10.GL_MODELVIEW);
         Engine.gl().glPopMatrix();
         Engine.gl().glLoadIdentity();
     }

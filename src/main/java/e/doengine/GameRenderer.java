@@ -34,8 +34,6 @@ public class GameRenderer implements GLSurfaceView.Renderer {
     public void onDrawFrame(GL10 unUsed) {
         // The sleep uses the previous frame's run time, so a slow frame is followed by a frame
         // with no delay.
-        loopStart = System.currentTimeMillis();
-
 		/*
          * Slows down fps rate if main timed event is running too quickly.
 		 */
@@ -46,11 +44,12 @@ public class GameRenderer implements GLSurfaceView.Renderer {
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
+        loopStart = System.currentTimeMillis();
         Engine.gl().glClear(GL10.GL_COLOR_BUFFER_BIT | GL10.GL_DEPTH_BUFFER_BIT); // Clear screen and Z-buffer
         doEngine.onDrawFrame();
         Engine.animate();
         Engine.draw();
-        // Time spent sleeping is counted in this frame's run time.
+        // Time spent sleeping is not counted in this frame's run time.
         loopEnd = System.currentTimeMillis(); // we already have start time
 
         loopRunTime = loopEnd - loopStart;

@@ -40,7 +40,7 @@ public class Textures {
      */
     public static void loadTextures(int... textures_id) {
         if (Engine.gl() == null) {
-            firstTextureLoading = textures_id;
+            firstTextureLoading = firstTextureLoading == null ? textures_id : Engine.connect(firstTextureLoading, textures_id);
         } else {
             for (int id : textures_id) {
                 loadTexture(id);

@@ -112,7 +112,7 @@ public class GameBoard {
 			
 			// Above 0.4 of the screen, extra speed grows with the player's height so a high player
 			// is pulled back down.
-			actualSpeedShiftDown = (0.001f + fce) + ((Player.player().posCy()>=0.4f)?(((Player.speedJump() - 0.001f)/1.5f) - fce) * (Player.player().posY() - 0.4f):0);
+			actualSpeedShiftDown = (0.001f + fce) + ((Player.player().posY()>=0.4f)?(((Player.speedJump() - 0.001f)/1.5f) - fce) * (Player.player().posY() - 0.4f):0);
 			
 		}
 	}

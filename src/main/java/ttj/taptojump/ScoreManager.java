@@ -326,11 +326,10 @@ public class ScoreManager {
             // prázdný soubor znamená žádná data
             if (data == null)
                 data = "";
+            inputStream.close();
             
             // otestuj a pokud je potřeba rekóduj
             testRecode(data);
-                    
-            inputStream.close();
         } catch (Exception e) {
         }
     }
@@ -355,7 +354,7 @@ public class ScoreManager {
             data = data.substring(0, data.length()-1);
 
         int start = 0;
-        int stop = 0;
+        int stop = -1;
 
         // Old records are assumed grouped by rising map number; a new map opens a new record, an
         // equal or lower one appends to the current record.

@@ -230,8 +230,8 @@ public class Start extends doEngine {
 
     @Override
     public void onBackPressed() {
-        // Back is ignored while the death animation or the menu delay is running.
-        if (!isDead && !isSingularity) {    // během animace smrti se tlačítko ignoruje
+        // Back is ignored from the detected death through the animation and the menu delay.
+        if (!isDead && !isSingularity && !(isEnd && menu == null)) {    // během animace smrti se tlačítko ignoruje
             if (menu == null)   // V případě že menu není, vytvoř jej
                 menu = new Menu(false);
             else if (menu != null && menu.isSettingsMenu()) {   // V případě že je aktivní nastavení, odejdi z něj

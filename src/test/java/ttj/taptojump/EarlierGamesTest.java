@@ -32,10 +32,11 @@ public class EarlierGamesTest {
         phone.back().frames(1);
         assertEquals(R.drawable.logos_1blue, logo());
 
-        // Old records are "x,map;" pairs; the next load turns them into the new format.
-        Phone.file("dead_points.txt", "0.3,2;0.4,2;0.5,150;");
+        // Old records are "x,map;" pairs; the next load turns them into the new format. A death
+        // over the left border is stored with a negative x.
+        Phone.file("dead_points.txt", "-0.05,2;0.4,2;0.5,150;");
         phone.tap(0.5f, 0.44f).frames(1);
-        assertEquals("2:0.3,0.4;150:0.5;", Phone.file("dead_points.txt"));
+        assertEquals("2:-0.05,0.4;150:0.5;", Phone.file("dead_points.txt"));
         assertEquals(149, Start.scoreManager().hiScore());
         assertEquals(2 * 6 + 6, GameBoard.lines().get(2).deadPoints().indCou());
         phone.back().frames(1);

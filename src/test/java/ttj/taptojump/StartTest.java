@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import e.doengine.Elements.Element;
+import e.doengine.Engine;
 import e.doengine.Textures;
 
 import java.util.Arrays;
@@ -36,5 +37,11 @@ public class StartTest {
         assertEquals(0f, Element.getFirst("score_number").tposX(), 0);
         assertEquals(0f, Element.getFirst("hiScore_number").tposX(), 0);
         assertTrue(phone.quads > 10);
+
+        // Each frame sleeps only what the frame before it left of the engine's frame time.
+        phone.frames(1);
+        long begin = System.currentTimeMillis();
+        phone.frames(30);
+        assertTrue(System.currentTimeMillis() - begin >= 30 * (Engine.timfps() - 1) - Engine.timfps());
     }
 }

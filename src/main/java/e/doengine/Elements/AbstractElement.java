@@ -426,10 +426,12 @@ public abstract class AbstractElement {
 
         /** Stores the element in the manager */
         public void add(String name_of_element, AbstractElement element) {
-            // The two adds are not atomic together, so a reader in between can see lists of
-            // different lengths.
-            names.add(name_of_element);
-            elements.add(element);
+            // Both adds hold the names lock that get and getByPrefix take, so no reader sees lists
+            // of different lengths.
+            synchronized (names) {
+                names.add(name_of_element);
+                elements.add(element);
+            }
         }
 
         /** Removes the element from the manager */
@@ -559,7 +561,7 @@ public abstract class AbstractElement {
                 for (int i = 0; i < names.size(); i++) {
                     // Matches only names of the form prefix + '-' + something, e.g. prefix "btn"
                     // matches "btn-ok" but not "btn" or "btnok".
-                    if (names.get(i).length() > prefix.length() && names.get(i).startsWith(prefix) && names.get(i).charAt(prefix.length()) == '-') {
+                    if (names.get(i) != null && names.get(i).length() > prefix.length() && names.get(i).startsWith(prefix) && names.get(i).charAt(prefix.length()) == '-') {
                         found_elements.add(elements.get(i));
                     }
                 }

@@ -270,7 +270,7 @@ public class AnimatedElement extends AbstractElement {
             // slide before.
             slide.act(false);
         }
-        if (actual_slide == -1) {
+        if (actual_slide == -1 && !elements.isEmpty()) {
             elements.get(0).act(true);
             this.actual_slide++;
         }

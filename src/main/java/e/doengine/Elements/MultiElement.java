@@ -87,7 +87,7 @@ public class MultiElement  extends Element {
         // Marks geometry dirty so the next verBuf rebuilds the vertex buffer with the new
         // placement.
         dirty(true);
-        dirtyIndices = true;
+        dirtyIndices = dirtyImages = true;
         imagesIndexes.add(index);
         imagePlaces.add(placing);
         return this;
@@ -146,7 +146,7 @@ public class MultiElement  extends Element {
             ((Buffer) vertexBuffer).position(0);
 
             // Clearing the shared flag here means imgTexBuf no longer sees a position change if it
-            // runs after this; only dirtyImages then forces texture rebuilds.
+            // runs after this; dirtyImages, also set by placeImg, then forces texture rebuilds.
             dirty(false);
         }
         return vertexBuffer;}

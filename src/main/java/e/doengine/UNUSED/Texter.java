@@ -50,7 +50,7 @@ public class Texter extends Element {
         return addImg(new RectF(position.x, position.y+size.y, position.x+size.x, position.y));
     }
     public Texter placeImg(int index, RectF placing) {
-        dirtyPositions = true;
+        dirtyPositions = dirtyImages = true;
 
         imagesIndexes.add(index);
         imagePlaces.add(placing);
@@ -93,6 +93,14 @@ public class Texter extends Element {
     @Override
     public Texter  pos(float position_X, float position_Y) {
         super.pos(position_X, position_Y);
+        return this;
+    }
+    @Override
+    public Texter  dirty(boolean dirty) {
+        super.dirty(dirty);
+        // Every move or resize marks the element dirty, so the glyph vertices follow it too.
+        if (dirty)
+            dirtyPositions = true;
         return this;
     }
     @Override
@@ -150,8 +158,8 @@ public class Texter extends Element {
             ((Buffer) vertexBuffer).position(8);
             vertexBuffer.put(uvs);
             ((Buffer) vertexBuffer).position(0);
-            // Clearing this flag before imgTexBuf runs means new placements rebuild texture
-            // coordinates only if dirtyImages is also set.
+            // New placements also set dirtyImages, so imgTexBuf still rebuilds after this flag is
+            // cleared.
             dirtyPositions = false;
         }
         return vertexBuffer;}

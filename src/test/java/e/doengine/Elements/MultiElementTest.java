@@ -11,7 +11,7 @@ import java.nio.ShortBuffer;
 import org.junit.Test;
 
 public class MultiElementTest {
-    static float[] floats(FloatBuffer buffer, int from, int count) {
+    public static float[] floats(FloatBuffer buffer, int from, int count) {
         float[] out = new float[count];
         for (int i = 0; i < count; i++)
             out[i] = buffer.get(from + i);
@@ -38,5 +38,9 @@ public class MultiElementTest {
         FloatBuffer texture = strip.texBuf();
         assertArrayEquals(new float[] {0f, 1f, 0.5f, 1f, 0.5f, 0f, 0f, 0f}, floats(texture, 8, 8), 0);
         assertArrayEquals(new float[] {0.5f, 1f, 1f, 1f, 1f, 0f, 0.5f, 0f}, floats(texture, 16, 8), 0);
+
+        // A later placement is drawn as the engine draws: vertices first, then texture.
+        strip.placeImg(0, new RectF(0.8f, 1f, 0.9f, 0f)).verBuf();
+        assertArrayEquals(new float[] {0f, 1f, 0.5f, 1f, 0.5f, 0f, 0f, 0f}, floats(strip.texBuf(), 24, 8), 0);
     }
 }

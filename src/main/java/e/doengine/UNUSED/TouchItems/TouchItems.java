@@ -62,8 +62,7 @@ public class TouchItems {
 	}
 	
 	private int activeItem() {
-		// Fails with an exception when items is empty, since lastActiveItem starts at 0.
-		if (items.get(lastActiveItem).active()) {
+		if (!items.isEmpty() && items.get(lastActiveItem).active()) {
 			return lastActiveItem;
 		} else {
 			for (int i = 0; i < items.size(); ++i) {
