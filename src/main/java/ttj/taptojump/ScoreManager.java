@@ -364,19 +364,19 @@ public class ScoreManager {
 
             String[] temp = data.substring(start, stop).split(",");
 
-            float[] tiles = new float[temp.length];
+            float[] deadPoint = new float[temp.length];
 
-            tiles[0] = Float.parseFloat(temp[0]);
-            tiles[1] = Float.parseFloat(temp[1]);
+            deadPoint[0] = Float.parseFloat(temp[0]);
+            deadPoint[1] = Float.parseFloat(temp[1]);
 
-            if (num < tiles[1]) {
+            if (num < deadPoint[1]) {
                 if (num != 0)
                     out += ";";
 
-                num = (int)tiles[1];
-                out += num + ":" + tiles[0];
+                num = (int)deadPoint[1];
+                out += num + ":" + deadPoint[0];
             } else {
-                out += "," + tiles[0];
+                out += "," + deadPoint[0];
             }
         }
         out += ";";

@@ -178,21 +178,21 @@ public class Start extends doEngine {
             // Vytvoří nového správce skóre
             scoreManager = new ScoreManager();
 
-            int skuff;
+            int colorOfLogo;
 
             // Vybere texturu loga podle nejvyššího skóre
             if (scoreManager().hiScore() < 100) {
-                skuff = R.drawable.logos_1blue;
+                colorOfLogo = R.drawable.logos_1blue;
             } else if (scoreManager().hiScore() < 200) {
-                skuff = R.drawable.logos_2red;
+                colorOfLogo = R.drawable.logos_2red;
             } else if (scoreManager().hiScore() < 400) {
-                skuff = R.drawable.logos_3green;
+                colorOfLogo = R.drawable.logos_3green;
             } else if (scoreManager().hiScore() < 700) {
-                skuff = R.drawable.logos_4yellow;
+                colorOfLogo = R.drawable.logos_4yellow;
             } else if (scoreManager().hiScore() < 1000) {
-                skuff = R.drawable.logos_5violet;
+                colorOfLogo = R.drawable.logos_5violet;
             } else {
-                skuff = R.drawable.logos_6white;
+                colorOfLogo = R.drawable.logos_6white;
             }
 
             int textures[] = {   // seznam textur, které mají být načteny
@@ -206,7 +206,7 @@ public class Start extends doEngine {
                 R.drawable.player,
                 R.drawable.tiles,
                 R.drawable.tiles_dark,
-                skuff
+                colorOfLogo
             };
 
             Textures.loadTextures(textures);    // Načte textury

@@ -6,7 +6,7 @@ import e.doengine.Engine;
 public class Tile extends Element {
     
     /**
-     * Exposed through sizTil.
+     * Exposed through colTil.
      */
     private ColorOfTile colorOfTile;
 
@@ -21,7 +21,7 @@ public class Tile extends Element {
         WHITE
     }
 
-    public ColorOfTile sizTil() {
+    public ColorOfTile colTil() {
         return colorOfTile;
     }
 

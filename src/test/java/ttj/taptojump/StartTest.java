@@ -29,7 +29,7 @@ public class StartTest {
         assertEquals(Start.gameBoard().numberOfLines(), GameBoard.lines().size());
         Line first = GameBoard.lines().get(0);
         assertEquals(Line.Direction.CHECKPOINT, first.direction());
-        assertEquals(Tile.ColorOfTile.WHITE, first.tiles().get(0).sizTil());
+        assertEquals(Tile.ColorOfTile.WHITE, first.tiles().get(0).colTil());
         assertEquals(R.drawable.tiles_dark, first.tiles().get(0).tid());
 
         for (String name : new String[] {"bg_main", "player", "dash", "score_number", "hiScore_number"})

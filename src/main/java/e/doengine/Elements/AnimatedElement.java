@@ -142,21 +142,21 @@ public class AnimatedElement extends AbstractElement {
 
     public static AnimatedElement[] getAnimated(String name_of_element) {
         AbstractElement[] abstract_elements = AbstractElement.get(name_of_element);
-        AnimatedElement[] layout_elements = new AnimatedElement[abstract_elements.length];
-        for (int i = 0; i < layout_elements.length; i++) {
+        AnimatedElement[] animated_elements = new AnimatedElement[abstract_elements.length];
+        for (int i = 0; i < animated_elements.length; i++) {
             // Every match must be an AnimatedElement, or the cast throws.
-            layout_elements[i] = (AnimatedElement) abstract_elements[i];
+            animated_elements[i] = (AnimatedElement) abstract_elements[i];
         }
-        return layout_elements;
+        return animated_elements;
     }
 
     public static AnimatedElement[] getAnimatedByPrefix(String prefix) {
         AbstractElement[] abstract_elements = AbstractElement.getByPrefix(prefix);
-        AnimatedElement[] layout_elements = new AnimatedElement[abstract_elements.length];
-        for (int i = 0; i < layout_elements.length; i++) {
-            layout_elements[i] = (AnimatedElement) abstract_elements[i];
+        AnimatedElement[] animated_elements = new AnimatedElement[abstract_elements.length];
+        for (int i = 0; i < animated_elements.length; i++) {
+            animated_elements[i] = (AnimatedElement) abstract_elements[i];
         }
-        return layout_elements;
+        return animated_elements;
     }
 
     // interface deal with moment of changing the slides
