@@ -1,5 +1,7 @@
 package ttj.taptojump;
 
+import android.content.Context;
+
 import e.doengine.Engine;
 
 import java.io.BufferedReader;
@@ -70,8 +72,8 @@ public class Config {
 	
 	private static void writeData() {
 		try {
-			// Mode 0 replaces the file rather than appending to it.
-			OutputStream file = Engine.con().openFileOutput("config.txt", 0);
+			// MODE_PRIVATE replaces the file rather than appending to it.
+			OutputStream file = Engine.con().openFileOutput("config.txt", Context.MODE_PRIVATE);
 			OutputStreamWriter fileWriter = new OutputStreamWriter(file);
 			
 			// Format is "style;deadPoints", for example "1;2".

@@ -103,7 +103,7 @@ public class GameBoard {
 		
 		// Scrolling stops while the player stands on a checkpoint that has reached its resting
 		// height of 0.07.
-		if (isCheckpoint && lines.get(Player.rank()).getDownEdge()<=0.07f) {
+		if (isCheckpoint && lines.get(Player.rank()).getDownEdge()<=Settings.offsetCheckpoint) {
 			actualSpeedShiftDown = 0;
 		} else {
 			
@@ -112,7 +112,7 @@ public class GameBoard {
 			
 			// Above 0.4 of the screen, extra speed grows with the player's height so a high player
 			// is pulled back down.
-			actualSpeedShiftDown = (0.001f + fce) + ((Player.player().posY()>=0.4f)?(((Player.speedJump() - 0.001f)/1.5f) - fce) * (Player.player().posY() - 0.4f):0);
+			actualSpeedShiftDown = (Settings.initialSpeedShiftDown + fce) + ((Player.player().posY()>=0.4f)?(((Player.speedJump() - Settings.initialSpeedShiftDown)/1.5f) - fce) * (Player.player().posY() - 0.4f):0);
 			
 		}
 	}

@@ -42,7 +42,7 @@ public class GenOfLines {
 	
 	private boolean generateDirection(Line previousLine) {
 		// The gap between checkpoints grows by one each time: 10 lines, then 11, then 12.
-		if (lastCheckpoint == checkpointConstant+10) {
+		if (lastCheckpoint == checkpointConstant+Settings.numberOfCheckpointRepeate) {
 			direction = Direction.CHECKPOINT;
 			lastCheckpoint = 0;
 			checkpointConstant++;
@@ -91,7 +91,7 @@ public class GenOfLines {
 	private void generateSpeed() {
 		// At score 0 the speed is 0.006; at score 10000 it is about 0.5 times a random 0.8 to 1.2
 		// factor.
-		speed = 0.006f + Start.scoreManager().score() * Start.scoreManager().score() * Engine.rnd(0.8f, 1.2f) / 200000000;
+		speed = Settings.initialSpeedShiftSideways + Start.scoreManager().score() * Start.scoreManager().score() * Engine.rnd(0.8f, 1.2f) / 200000000;
 	}
 	
 	////////////////////////// OTHER \\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\\

@@ -96,7 +96,7 @@ public class Line {
 		
 		Tile first = Tile.tile6();
 		first.tid(R.drawable.tiles_dark);
-		first.posY(0.07f);
+		first.posY(Settings.offsetCheckpoint);
 		
 		tiles.add(first);
 	}

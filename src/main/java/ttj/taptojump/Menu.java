@@ -53,7 +53,7 @@ public class Menu {
 		
 		menu = new Element("menu", R.drawable.menu, 0.0f , 0.0f, 0.70f, 0.60f, 0.0f, 0.0f, 1.0f, 1.0f)
 				.pnt(0.5f, 0.0f)
-				.pos(0.5f, 0.11f);
+				.pos(0.5f, Settings.offsetMenu);
 
 		setAnimatedLogo();
 		makeMenuItems(isEnd);
@@ -208,7 +208,7 @@ public class Menu {
 		items.add(new Item(new Element("item_back", R.drawable.icons, 0.0f, 0.0f, sizeOfSettings , sizeOfSettings * Engine.renW() / Engine.renH(), 0.0f, 0.0f, 0.5f, 1.0f / 3.0f)
 				.pnt(0.00f, 0.0f)
 				.pos(menu.posLE() + offsetOfIcons, menu.posDE() + offsetOfIcons * Engine.renW() / Engine.renH()),
-			new PointF(0.5f, 0 * sizeOfStar), new Item.IAction() {
+			new PointF(0.5f, 0.0f), new Item.IAction() {
 				@Override
 				public void action() {
 					backFromSettings();
@@ -245,7 +245,7 @@ public class Menu {
 			offset = 1.0f / 7.0f;
 		// This is placed relative to item_jumpOn's lower edge, found by name. It must be built
 		// after item_jumpOn, or getFirst will not find it.
-		items.add(new Item(new Element("item_numberOfDeadPoints", R.drawable.settings_items, menu.posLE() + offsetOfIcons, Element.getFirst("item_jumpOn").posDE() - 0.02f - 2 * sizeOfSettingsText.y, sizeOfSettingsText.x, 2 * sizeOfSettingsText.y, 0.0f, 0.6f, 1.0f, 0.2f),
+		items.add(new Item(new Element("item_numberOfDeadPoints", R.drawable.settings_items, menu.posLE() + offsetOfIcons, Element.getFirst("item_jumpOn").posDE() - spaceBetweenSettingsItems - 2 * sizeOfSettingsText.y, sizeOfSettingsText.x, 2 * sizeOfSettingsText.y, 0.0f, 0.6f, 1.0f, 0.2f),
 			new PointF(0.0f, 0.4f), new Item.IAction() {
 				@Override
 				public void action() {
@@ -270,8 +270,8 @@ public class Menu {
 		
 		// This stacks below item_numberOfDeadPoints with the same 0.02 gap, so it must be created
 		// after that item.
-		items.add(new Item(new Element("item_deleteDeadPoints", R.drawable.settings_items, menu.posLE() + offsetOfIcons, Element.getFirst("item_numberOfDeadPoints").posDE() - 0.02f - 2 * sizeOfSettingsText.y, sizeOfSettingsText.x, 2 * sizeOfSettingsText.y, 0.0f, 0.2f, 1.0f, 0.2f),
-			new PointF(0.0f, 0 * sizeOfSettingsText.y), new Item.IAction() {
+		items.add(new Item(new Element("item_deleteDeadPoints", R.drawable.settings_items, menu.posLE() + offsetOfIcons, Element.getFirst("item_numberOfDeadPoints").posDE() - spaceBetweenSettingsItems - 2 * sizeOfSettingsText.y, sizeOfSettingsText.x, 2 * sizeOfSettingsText.y, 0.0f, 0.2f, 1.0f, 0.2f),
+			new PointF(0.0f, 0.0f), new Item.IAction() {
 				@Override
 				public void action() {
 					Start.scoreManager().deleteDeadPoints();

@@ -35,15 +35,15 @@ public class Player {
 	}
 	
 	public Player() {
-		player = new Element("player", R.drawable.player, Engine.rnd(1/6f, 2/3f), 0.07f, GameBoard.sizeOfTile() / Engine.renW(), GameBoard.sizeOfTile() / Engine.renH(), 0.0f, 0.0f, 1.0f, 1.0f);
-		dash = new Element("dash", R.drawable.dash_points).pnt(0.5f, 0.5f).siz(player.sizX() * 0.5f, player.sizY() * 0.5f).pos(player.posC()).tsiz(1.0f / 6.0f, 1f);
+		player = new Element("player", R.drawable.player, Engine.rnd(1/6f, 2/3f), Settings.offsetCheckpoint, GameBoard.sizeOfTile() / Engine.renW(), GameBoard.sizeOfTile() / Engine.renH(), 0.0f, 0.0f, 1.0f, 1.0f);
+		dash = new Element("dash", R.drawable.dash_points).pnt(0.5f, 0.5f).siz(player.sizX() * Settings.ratioDashPointToPlayer, player.sizY() * Settings.ratioDashPointToPlayer).pos(player.posC()).tsiz(1.0f / 6.0f, 1f);
 		jump = false;
 		rank = 0;
-		numberOfDash = 1;
+		numberOfDash = Settings.initialDash;
 		setDash(numberOfDash);
 		isDash = false;
 		dashLag = 0;
-		numberOfStep = 10;
+		numberOfStep = Settings.speedJump;
 		speed = 0;
 		// Each step rises one tile height over numberOfStep frames, plus the per-step share of
 		// deltaY.
@@ -77,7 +77,7 @@ public class Player {
 			if (isDash) {
 				jump = true;
 				isDash = false;
-				dashLag = 5;
+				dashLag = Settings.dashLag;
 			}
 			else {
 				jump = false;

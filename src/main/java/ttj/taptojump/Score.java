@@ -10,10 +10,10 @@ import java.util.List;
  * cut from one numbers strip.
  */
 public class Score {
-    private float height = 0.042f;
-    private float width = 0.042f;
-    private float space = 0.008f;
-    private float sideOffset = 0.03f;
+    private float height = Settings.score_height;
+    private float width = Settings.score_width;
+    private float space = Settings.score_space;
+    private float sideOffset = Settings.score_sideOffset;
     private float upperOffset = Settings.score_upperOffset;
     /**
      * Digits sit upperOffset below the top edge; with an offset of 0.05 the row's bottom is at

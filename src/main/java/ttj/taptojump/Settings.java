@@ -31,7 +31,7 @@ public class Settings {
      * Scales the upper offset by the screen aspect so it matches score_sideOffset in pixels; it is
      * read once at class load, so the render size must be known by then.
      */
-    public static final float score_upperOffset = 0.03f*(Engine.renW()) / Engine.renH();
+    public static final float score_upperOffset = score_sideOffset*Engine.renW() / Engine.renH();
     
     // hodnoty pro zobrazení reklamy
     public static final float showAd0 = 10;
