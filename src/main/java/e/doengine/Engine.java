@@ -198,10 +198,10 @@ public class Engine {
     public static PointF rotate(float center_X, float center_Y, float point_X, float point_Y, float degree) {
         // The point is moved so the pivot sits at the origin, rotated by the standard 2D matrix,
         // then moved back.
-        Float x = point_X - center_X;
-        Float y = point_Y - center_Y;
-        Double sd = Math.sin(Math.toRadians(degree));
-        Double cd = Math.cos(Math.toRadians(degree));
+        float x = point_X - center_X;
+        float y = point_Y - center_Y;
+        double sd = Math.sin(Math.toRadians(degree));
+        double cd = Math.cos(Math.toRadians(degree));
 
         return new PointF((float) (x * cd - y * sd + center_X), (float) (x * sd + y * cd + center_Y));
     }
@@ -219,7 +219,7 @@ public class Engine {
     public static PointF rotate(Point center, Point point, int degree) {
         // Integer points and degrees are widened to float; the result stays a PointF because
         // rotation rarely lands on whole numbers.
-        return rotate((float) center.x, (float) center.y, (float) point.x, (float) point.y, (float) degree);
+        return rotate(center.x, center.y, point.x, point.y, degree);
     }
 
     /**
@@ -227,7 +227,7 @@ public class Engine {
      */
     public static int rnd(int min, int max) {
         if (min > max) throw new IllegalArgumentException("min > max");
-        return (int) (random.nextInt(max - min + 1) + min);
+        return random.nextInt(max - min + 1) + min;
     }
 
     /**

@@ -39,7 +39,7 @@ public class Font {
          */
         public Letter(int numberOfTexture, double numberOfColumn, int numberOfLine, int widthOfLetter, int heightOfLetter, int offsetUpward) {
             idOfTexture = Engine.con().getResources()
-                    .getIdentifier("font_" + Font.this.fontName() + "_" + Integer.toString(numberOfTexture), "drawable",
+                    .getIdentifier("font_" + Font.this.fontName() + "_" + numberOfTexture, "drawable",
                             Engine.con().getPackageName());
             // Texture coordinates in 0..1 with Y flipped so line 0 lies at the top of the image;
             // top is the cell edge plus the letter height and bottom is the cell edge. Needs the

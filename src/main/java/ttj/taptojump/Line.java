@@ -166,7 +166,7 @@ public class Line {
 		
 		if (randomDeadPoints != null) {
 			// The strip covers the full width at one tile's height, just above the previous line.
-			deadPoints = (MultiElement)new MultiElement("deadPoints", R.drawable.dead_points).siz(1f, GameBoard.sizeOfTile()/Engine.renH()).pos(0f, prevl.getUpEdge()+GameBoard.deltaY());
+			deadPoints = new MultiElement("deadPoints", R.drawable.dead_points).siz(1f, GameBoard.sizeOfTile()/Engine.renH()).pos(0f, prevl.getUpEdge()+GameBoard.deltaY());
 			
 			// Half of the texture is chosen depending on whether the high score is in use.
 			if (Start.scoreManager().usedHiScore()) {

@@ -57,7 +57,7 @@ public class Score {
                             scores_Y,
                             width,
                             height,
-                            (float) Character.getNumericValue(score.charAt(score.length() - 1 - i)) * 0.1f,
+                            Character.getNumericValue(score.charAt(score.length() - 1 - i)) * 0.1f,
                             0f,
                             0.1f,
                             1f)
@@ -77,7 +77,7 @@ public class Score {
                             scores_Y,
                             width,
                             height,
-                            (float) Character.getNumericValue(hiScore.charAt(i)) * 0.1f,
+                            Character.getNumericValue(hiScore.charAt(i)) * 0.1f,
                             0f,
                             0.1f,
                             1f)
